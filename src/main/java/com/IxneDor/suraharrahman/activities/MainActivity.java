@@ -137,6 +137,7 @@ public class MainActivity extends AppCompatActivity  {
         // not add the same apps twice.
         init();
         MoreApps();
+        CrossPromotionNotification();
         CheckReadPhoneStatePermission();
     }
 
