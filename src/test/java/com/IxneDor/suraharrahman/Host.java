@@ -3,6 +3,7 @@ package com.IxneDor.suraharrahman;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -10,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -56,6 +59,15 @@ public class Host {
     public static Dialog dialog() {
         idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Shows the activity that the intent resolves to; returns its content view.
+     */
+    public static View show(Intent intent) throws Exception {
+        String name = app().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), new Intent(intent)).setup().get();
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     public static Intent nextStarted() {
