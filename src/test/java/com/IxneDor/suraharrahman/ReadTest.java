@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.IxneDor.suraharrahman.activities.BookRead1;
-import com.IxneDor.suraharrahman.activities.FlipImages;
 import com.IxneDor.suraharrahman.activities.MainActivity;
 import com.IxneDor.suraharrahman.fragments.ReadFragment;
 
