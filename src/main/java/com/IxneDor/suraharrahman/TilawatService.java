@@ -280,9 +280,9 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
             mpEnglish.pause();
 
         }
-        // START_STICKY lets the system recreate the service after killing it. onCreate then reads
-        // the language, voice and loop settings from ListenFragment again.
-        return START_STICKY;
+        // Not recreated after the system kills it: the settings and the seek bar that onCreate reads
+        // from ListenFragment are gone with the process.
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -293,22 +293,22 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
         // Only the first language found in state 1 or 2 is reset, so this assumes only one
         // language is active at a time.
         if ((ListenFragment.flag_audio_isPauseArabic == 1) || (ListenFragment.flag_audio_isPauseArabic == 2)) {
-            // The player is rewound and stopped, then prepared again asynchronously, because a
-            // stopped MediaPlayer must be prepared before it can start once more.
+            // The player is rewound and stopped, then released; the next start creates a new
+            // service with its own player.
             mpArabic.seekTo(0);
             mpArabic.stop();
             ListenFragment.mLocalBroadcastManagerListen.unregisterReceiver(ListenFragment.broadcastReceiver);
-            mpArabic.prepareAsync();
+            mpArabic.release();
         } else if ((ListenFragment.flag_audio_isPauseUrdu == 1) || (ListenFragment.flag_audio_isPauseUrdu == 2)) {
             mpUrdu.seekTo(0);
             mpUrdu.stop();
             ListenFragment.mLocalBroadcastManagerListen.unregisterReceiver(ListenFragment.broadcastReceiver);
-            mpUrdu.prepareAsync();
+            mpUrdu.release();
         } else if ((ListenFragment.flag_audio_isPauseEnglish == 1) || (ListenFragment.flag_audio_isPauseEnglish == 2)) {
             mpEnglish.seekTo(0);
             mpEnglish.stop();
             ListenFragment.mLocalBroadcastManagerListen.unregisterReceiver(ListenFragment.broadcastReceiver);
-            mpEnglish.prepareAsync();
+            mpEnglish.release();
         }
 
         // Clearing every state to 0 makes the next start go through the initial "play" branch.

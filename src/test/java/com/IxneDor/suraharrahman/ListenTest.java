@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -120,8 +121,15 @@ public class ListenTest {
         tab.findViewById(R.id.btn_stop).performClick();
         assertNull(host.services());
         assertFalse(player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals(0, ListenFragment.flag_audio_isPauseArabic);
         assertEquals(0, seekBar.getProgress());
+    }
+
+    @Test
+    public void theSystemDoesNotRecreateAKilledServiceWhoseTabIsGone() {
+        TilawatService service = play(R.id.radio_arabic, 0);
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 99));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView: the ad service is not served here, so this is a blank
-// view that a layout can place; loadAd shows nothing.
+// view that a layout can place; loadAd shows nothing, so destroy has nothing to release.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,5 +13,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+    }
+
+    public void destroy() {
     }
 }

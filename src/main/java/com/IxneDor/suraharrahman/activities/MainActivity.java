@@ -78,6 +78,11 @@ public class MainActivity extends AppCompatActivity  {
     private NotificationManager mgr = null;
     private NotificationManager mgr_cross_promotion = null;
     /**
+     * Runs the delayed cancel of the playback notification; a newer notification drops the older
+     * pending cancel.
+     */
+    private final Handler mHandler = new Handler();
+    /**
      * Static, so every instance sees the same flag; onCreate sets it to true and onPause posts the
      * notification only while it is true.
      */
@@ -171,8 +176,9 @@ public class MainActivity extends AppCompatActivity  {
         // Make sure it's our original READ_PHONE_STATE request
         switch (requestCode) {
             case RP_CALLREADPHONESTATE:
-                // 0 is the value of PackageManager.PERMISSION_GRANTED.
-                if (grantResults[0] == 0)//normal grant
+                // 0 is the value of PackageManager.PERMISSION_GRANTED; an interrupted request
+                // brings no results and counts as cancelled.
+                if (grantResults.length == 0 || grantResults[0] == 0)//normal grant or cancelled
                 {
 
                 } else// deny
@@ -255,6 +261,7 @@ public class MainActivity extends AppCompatActivity  {
                 Constants.arr_app_info.add(appInfo);
             }
         }
+        images.recycle();
         Collections.shuffle(Constants.arr_app_info);
     }
     /**
@@ -288,11 +295,15 @@ public class MainActivity extends AppCompatActivity  {
 
 
     /**
-     * Opens the exit dialog for one random listed app instead of finishing. The list must not be
-     * empty, because nextInt(0) throws IllegalArgumentException.
+     * Opens the exit dialog for one random listed app instead of finishing. When every listed app
+     * is installed the list is empty, and the dialog shows no app.
      */
     public void Quit()
     {
+        if (Constants.arr_app_info.isEmpty()) {
+            new CustomDialogClass(MainActivity.this, 0, null).show();
+            return;
+        }
         Random rand = new Random();
         int n = rand.nextInt(Constants.arr_app_info.size());
         new CustomDialogClass( MainActivity.this, Constants.arr_app_info.get(n).getAppImage(), Constants.arr_app_info.get(n).getPackageName()).show();
@@ -418,7 +429,8 @@ public class MainActivity extends AppCompatActivity  {
                     .setContentText("Surah Ar Rahman").build();
             mgr.notify(VALUE_NOTIFICATION_ID, notification);
         // Remove the notification again after two hours
-        new Handler().postDelayed(
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {

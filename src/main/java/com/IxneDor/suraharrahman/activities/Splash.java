@@ -29,6 +29,9 @@ public class Splash extends AppCompatActivity {
 
     @BindView(R.id.tvCount) TextView tvCount;
     @BindView(R.id.ad_border) View adBoarder;
+    // A field, so onDestroy can drop the countdown and destroy the banner.
+    final Handler handler = new Handler();
+    AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +40,7 @@ public class Splash extends AppCompatActivity {
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         //building the ad request
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -51,7 +54,6 @@ public class Splash extends AppCompatActivity {
         }
 
         // Count down once per second, then open the main screen
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -72,6 +74,14 @@ public class Splash extends AppCompatActivity {
         }, 1000);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the count ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        super.onDestroy();
+    }
 
     public void setBackGround()
     {

@@ -20,7 +20,7 @@ import com.IxneDor.suraharrahman.R;
  */
 public class MoreAppsAdapter extends BaseAdapter{
     Context context;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public MoreAppsAdapter(Context context) {
         this.context = context;

@@ -33,6 +33,10 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener {
         setContentView(R.layout.custom_dialog);
         ((ImageView) findViewById(R.id.iv_app)).setImageResource(appImage);
         findViewById(R.id.btn_download).setOnClickListener(this);
+        if (packageName == null) {
+            findViewById(R.id.iv_app).setVisibility(View.GONE);
+            findViewById(R.id.btn_download).setVisibility(View.GONE);
+        }
         findViewById(R.id.btn_yes).setOnClickListener(this);
         findViewById(R.id.btn_no).setOnClickListener(this);
     }

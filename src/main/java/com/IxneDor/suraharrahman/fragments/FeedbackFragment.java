@@ -41,6 +41,7 @@ public class FeedbackFragment extends Fragment {
     AppFriendsAdapter faceBookFriendAdapter;
     ArrayList<AppFriends> arr_fb_friends;
     private Unbinder unbinder;
+    private AdView adView;
 
     public FeedbackFragment() {
 
@@ -63,7 +64,7 @@ public class FeedbackFragment extends Fragment {
         // Binding must come before setAppFriendsList, which uses recList; the unbinder is released
         // in onDestroyView.
         unbinder = ButterKnife.bind(this, RootView);
-        AdView adView = (AdView) RootView.findViewById(R.id.adView);
+        adView = (AdView) RootView.findViewById(R.id.adView);
         // A new ad request is built each time the view is created.
         adView.loadAd(new AdRequest.Builder().build());
         setAppFriendsList();
@@ -106,6 +107,7 @@ public class FeedbackFragment extends Fragment {
         super.onDestroyView();
         // After this, etAbout and recList are null until the next onCreateView binds them again.
         unbinder.unbind();
+        adView.destroy();
     }
 
     @OnClick(R.id.tv_my_privacy_policy)

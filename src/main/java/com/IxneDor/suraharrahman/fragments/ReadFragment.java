@@ -39,6 +39,7 @@ public class ReadFragment extends Fragment {
     RadioGroup rg;
     private Unbinder unbinder;
     private InterstitialAd interstitial;
+    private AdView mAdView;
 
     public static ReadFragment newInstance() {
         return new ReadFragment();
@@ -54,7 +55,7 @@ public class ReadFragment extends Fragment {
         // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, root);
 
-        AdView mAdView = (AdView) root.findViewById(R.id.adView);
+        mAdView = (AdView) root.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -223,5 +224,6 @@ public class ReadFragment extends Fragment {
         super.onDestroyView();
         // Clears btn and rg; a second unbind on the same binder would throw.
         unbinder.unbind();
+        mAdView.destroy();
     }
 }

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -101,6 +102,21 @@ public class MainActivityTest {
 
         main.onBackPressed();
         Host.dialog().findViewById(R.id.btn_yes).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void withEveryListedAppInstalledBackStillAsksBeforeLeaving() {
+        for (String name : Host.app().getResources().getStringArray(R.array.more_apps_packages)) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = name;
+            shadowOf(Host.app().getPackageManager()).installPackage(installed);
+        }
+        MainActivity main = Host.startMain();
+        main.onBackPressed();
+        Dialog dialog = Host.dialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.btn_download).getVisibility());
+        dialog.findViewById(R.id.btn_yes).performClick();
         assertTrue(main.isFinishing());
     }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -47,6 +48,18 @@ public class SplashTest {
                 splash.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         assertTrue(splash.isFinishing());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.ad_border).getVisibility());
+    }
+
+    @Test
+    public void backBeforeTheCountEndsOpensNothing() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        tick();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        for (int i = 0; i < 10; i++) {
+            tick();
+        }
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     private static void tick() {
