@@ -17,9 +17,9 @@ import com.IxneDor.suraharrahman.R;
 public class FeedbackFragment_ViewBinding implements Unbinder {
   private FeedbackFragment target;
 
-  private View view7f09017e;
+  private View tvMyPrivacyPolicyView;
 
-  private View view7f090055;
+  private View btnSubscribeView;
 
   /**
    * Every id here is required; a missing view throws at bind time, before onCreateView returns.
@@ -31,7 +31,7 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     target.etAbout = Utils.findRequiredViewAsType(source, R.id.et_about, "field 'etAbout'", TextView.class);
     target.recList = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_my_privacy_policy, "method 'privacyPolicy'");
-    view7f09017e = view;
+    tvMyPrivacyPolicyView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap starts only one
     // activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSubscribe, "method 'subscribeChannel'");
-    view7f090055 = view;
+    btnSubscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     target.recList = null;
 
     // Listeners are removed so the views stop referring back to the fragment after unbind.
-    view7f09017e.setOnClickListener(null);
-    view7f09017e = null;
-    view7f090055.setOnClickListener(null);
-    view7f090055 = null;
+    tvMyPrivacyPolicyView.setOnClickListener(null);
+    tvMyPrivacyPolicyView = null;
+    btnSubscribeView.setOnClickListener(null);
+    btnSubscribeView = null;
   }
 }

@@ -125,14 +125,14 @@ public class ListenFragment extends Fragment implements ListenPresenter {
     }
 
     @Override
-    public void onPlay(int currentChapter, boolean isPlaying) {
+    public void onPlay(int position, boolean isRepeat) {
         dialog.dismiss();
         Intent service = new Intent(getActivity(), TilawatService.class);
         // The running recitation stops first; its onDestroy resets the states to 0
         getActivity().stopService(service);
         flag_lang = language;
-        flag_voice = currentChapter;
-        isLoop = isPlaying;
+        flag_voice = position;
+        isLoop = isRepeat;
         registerReceiver();
         getActivity().startService(service);
     }

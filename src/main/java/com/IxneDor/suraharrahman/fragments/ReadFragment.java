@@ -75,14 +75,14 @@ public class ReadFragment extends Fragment {
                     title.setTextSize(22);
                     title.setTextColor(Color.WHITE);
                     title.setBackgroundResource(R.drawable.button_style1);
-                    final String[] browsers = {"KQ innovations Style", "Normal Style"};
+                    final String[] styles = {"KQ innovations Style", "Normal Style"};
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setCustomTitle(title);
 
                     // A null listener means Cancel just closes the dialog.
                     builder.setNegativeButton("Cancel", null);
 
-                    builder.setItems(browsers, new DialogInterface.OnClickListener() {
+                    builder.setItems(styles, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -124,12 +124,12 @@ public class ReadFragment extends Fragment {
                     title.setTextSize(22);
                     title.setTextColor(Color.WHITE);
                     title.setBackgroundResource(R.drawable.button_style1);
-                    final String[] browsers = {"KQ innovations Style", "Normal Style"};
+                    final String[] styles = {"KQ innovations Style", "Normal Style"};
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setCustomTitle(title);
                     builder.setNegativeButton("Cancel", null);
 
-                    builder.setItems(browsers, new DialogInterface.OnClickListener() {
+                    builder.setItems(styles, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -2,7 +2,7 @@ package com.IxneDor.suraharrahman.listeners;
 
 public interface ListenPresenter {
     /**
-     * Receives the current chapter together with whether playback is active.
+     * Receives the position of the chosen recitation together with its repeat flag.
      */
-    void onPlay(int currentChapter, boolean isPlaying);
+    void onPlay(int position, boolean isRepeat);
 }
