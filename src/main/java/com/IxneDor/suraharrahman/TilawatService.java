@@ -188,13 +188,13 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
             // Worked example: a total of 200000 ms at position 50500 ms gives 149.5 s, truncated
             // to 149, which shows as 2 mints and 29 sec.
             double totalDuration = mpArabic.getDuration();
-            double remainingTime = totalDuration - (double) mpArabic.getCurrentPosition();
+            double remainingTime = totalDuration - mpArabic.getCurrentPosition();
             remainingTime = remainingTime / 1000;
             // Skips the toast when the position is at or past the end.
             if (remainingTime > 0) {
                 int remainingTimeInt = (int) remainingTime;
                 int remainingMint = remainingTimeInt / 60;
-                int remainingSec = remainingTimeInt - ((int) 60 * remainingMint);
+                int remainingSec = remainingTimeInt - (60 * remainingMint);
 
                 Toast.makeText(TilawatService.this, "Remaining time : " + remainingMint + " mints and " + remainingSec + " sec", Toast.LENGTH_LONG).show();
             }
@@ -227,12 +227,12 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
             thread.start();
 
             double totalDuration = mpUrdu.getDuration();
-            double remainingTime = totalDuration - (double) mpUrdu.getCurrentPosition();
+            double remainingTime = totalDuration - mpUrdu.getCurrentPosition();
             remainingTime = remainingTime / 1000;
             if (remainingTime > 0) {
                 int remainingTimeInt = (int) remainingTime;
                 int remainingMint = remainingTimeInt / 60;
-                int remainingSec = remainingTimeInt - ((int) 60 * remainingMint);
+                int remainingSec = remainingTimeInt - (60 * remainingMint);
 
                 Toast.makeText(TilawatService.this, "Remaining time : " + remainingMint + " mints and " + remainingSec + " sec", Toast.LENGTH_LONG).show();
             }
@@ -265,12 +265,12 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
             thread.start();
 
             double totalDuration = mpEnglish.getDuration();
-            double remainingTime = totalDuration - (double) mpEnglish.getCurrentPosition();
+            double remainingTime = totalDuration - mpEnglish.getCurrentPosition();
             remainingTime = remainingTime / 1000;
             if (remainingTime > 0) {
                 int remainingTimeInt = (int) remainingTime;
                 int remainingMint = remainingTimeInt / 60;
-                int remainingSec = remainingTimeInt - ((int) 60 * remainingMint);
+                int remainingSec = remainingTimeInt - (60 * remainingMint);
 
                 Toast.makeText(TilawatService.this, "Remaining time : " + remainingMint + " mints and " + remainingSec + " sec", Toast.LENGTH_LONG).show();
             }

@@ -261,22 +261,22 @@ public class FlipImages extends Activity {
 
             }
             Data obj = IMG_DESCRIPTIONS.get(position);
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv1);
+            ImageView imageView = view.findViewById(R.id.iv1);
             // Each bind reads three bitmaps from the assets. Nothing here caches them, so flipping
             // back to a page reads them again.
             imageView.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename));
-            imageView = (ImageView) view.findViewById(R.id.iv2);
+            imageView = view.findViewById(R.id.iv2);
             imageView.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename2));
-            imageView = (ImageView) view.findViewById(R.id.iv3);
+            imageView = view.findViewById(R.id.iv3);
             imageView.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename3));
             // Text views are written only when trans is true. Since trans is fixed per adapter, a
             // recycled view never carries text from another page into a page where text is off.
             if(trans){
-                TextView tv = (TextView) view.findViewById(R.id.tv1);
+                TextView tv = view.findViewById(R.id.tv1);
                 tv.setText(obj.translation);
-                TextView tv2 = (TextView) view.findViewById(R.id.tv2);
+                TextView tv2 = view.findViewById(R.id.tv2);
                 tv2.setText(obj.translation2);
-                TextView tv3 = (TextView) view.findViewById(R.id.tv3);
+                TextView tv3 = view.findViewById(R.id.tv3);
                 tv3.setText(obj.translation3);
             }
             return view;
@@ -425,33 +425,33 @@ public class FlipImages extends Activity {
             // iv22, iv33. On an Urdu page, each verse therefore lines up with its translation
             // image.
             if(trans){
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv1);
+                ImageView imageView = view.findViewById(R.id.iv1);
                 imageView.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename));
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv2);
+                ImageView imageView2 = view.findViewById(R.id.iv2);
                 imageView2.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename2));
-                ImageView imageView3 = (ImageView) view.findViewById(R.id.iv3);
+                ImageView imageView3 = view.findViewById(R.id.iv3);
                 imageView3.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename3));
-                ImageView imageView4 = (ImageView) view.findViewById(R.id.iv11);
+                ImageView imageView4 = view.findViewById(R.id.iv11);
                 imageView4.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.translation));
-                ImageView imageView5 = (ImageView) view.findViewById(R.id.iv22);
+                ImageView imageView5 = view.findViewById(R.id.iv22);
                 imageView5.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.translation2));
-                ImageView imageView6 = (ImageView) view.findViewById(R.id.iv33);
+                ImageView imageView6 = view.findViewById(R.id.iv33);
                 imageView6.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.translation3));
             }else{
                 // trans false: the six fields fill iv1, iv11, iv2, iv22, iv3, iv33 in field order.
                 // An Arabic first page shows bismillah, 55_1, 55_2, 55_3, 55_4, 55_5 in that slot
                 // order. The same data thus appears in a different arrangement depending on trans.
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv1);
+                ImageView imageView = view.findViewById(R.id.iv1);
                 imageView.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename));
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv11);
+                ImageView imageView2 = view.findViewById(R.id.iv11);
                 imageView2.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename2));
-                ImageView imageView3 = (ImageView) view.findViewById(R.id.iv2);
+                ImageView imageView3 = view.findViewById(R.id.iv2);
                 imageView3.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.imageFilename3));
-                ImageView imageView4 = (ImageView) view.findViewById(R.id.iv22);
+                ImageView imageView4 = view.findViewById(R.id.iv22);
                 imageView4.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.translation));
-                ImageView imageView5 = (ImageView) view.findViewById(R.id.iv3);
+                ImageView imageView5 = view.findViewById(R.id.iv3);
                 imageView5.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.translation2));
-                ImageView imageView6 = (ImageView) view.findViewById(R.id.iv33);
+                ImageView imageView6 = view.findViewById(R.id.iv33);
                 imageView6.setImageBitmap(IO.readBitmap(inflater.getContext().getAssets(), obj.translation3));
             }
 

@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -357,9 +356,9 @@ public class MainActivity extends AppCompatActivity  {
         // n lies in [0, size); with the 23 messages above, that is 0 to 22.
         int n = rand.nextInt(arrr_msgs.size());
         LayoutInflater inflater =getLayoutInflater();
-        View layout = inflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.toast_layout_root));
-        ImageView imagegview=(ImageView) layout.findViewById(R.id.image);
-        TextView text=(TextView) layout.findViewById(R.id.text);
+        View layout = inflater.inflate(R.layout.toast, findViewById(R.id.toast_layout_root));
+        ImageView imagegview=layout.findViewById(R.id.image);
+        TextView text=layout.findViewById(R.id.text);
         imagegview.setImageResource(R.mipmap.ic_launcher);
         text.setText(arrr_msgs.get(n));
         // The same toast is shown three times to keep the message on screen longer

@@ -40,7 +40,7 @@ public class Splash extends AppCompatActivity {
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         //building the ad request
         AdRequest adRequest = new AdRequest.Builder().build();
 

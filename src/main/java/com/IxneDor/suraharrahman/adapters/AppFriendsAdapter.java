@@ -73,9 +73,9 @@ public class AppFriendsAdapter extends RecyclerView.Adapter<AppFriendsAdapter.My
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvFirstName = (TextView) itemView.findViewById(R.id.tv_first_name);
-            tvLastName = (TextView) itemView.findViewById(R.id.tv_last_name);
-            ivFbFriend = (CircleImageView) itemView.findViewById(R.id.iv_fb_friend);
+            tvFirstName = itemView.findViewById(R.id.tv_first_name);
+            tvLastName = itemView.findViewById(R.id.tv_last_name);
+            ivFbFriend = itemView.findViewById(R.id.iv_fb_friend);
         }
     }
 }

@@ -44,8 +44,8 @@ public class DialogAdapter extends ArrayAdapter<DialogModel> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new DialogHolder();
-            holder.radioButton = (RadioButton) row.findViewById(R.id.radio_button);
-            holder.checkBox = (CheckBox) row.findViewById(R.id.checkbox);
+            holder.radioButton = row.findViewById(R.id.radio_button);
+            holder.checkBox = row.findViewById(R.id.checkbox);
             row.setTag(holder);
         } else {
             holder = (DialogHolder) row.getTag();

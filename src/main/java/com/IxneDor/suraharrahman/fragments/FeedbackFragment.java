@@ -64,7 +64,7 @@ public class FeedbackFragment extends Fragment {
         // Binding must come before setAppFriendsList, which uses recList; the unbinder is released
         // in onDestroyView.
         unbinder = ButterKnife.bind(this, RootView);
-        adView = (AdView) RootView.findViewById(R.id.adView);
+        adView = RootView.findViewById(R.id.adView);
         // A new ad request is built each time the view is created.
         adView.loadAd(new AdRequest.Builder().build());
         setAppFriendsList();

@@ -66,7 +66,7 @@ public class ListenFragment extends Fragment implements ListenPresenter {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_listen, container, false);
-        seekBar = (SeekBar) root.findViewById(R.id.seek_bar);
+        seekBar = root.findViewById(R.id.seek_bar);
         mLocalBroadcastManagerListen = LocalBroadcastManager.getInstance(getActivity());
 
         ((RadioGroup) root.findViewById(R.id.radio_group_language)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

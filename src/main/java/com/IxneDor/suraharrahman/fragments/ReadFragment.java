@@ -55,7 +55,7 @@ public class ReadFragment extends Fragment {
         // Kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, root);
 
-        mAdView = (AdView) root.findViewById(R.id.adView);
+        mAdView = root.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
