@@ -171,8 +171,7 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
             ListenFragment.seekBar.setMax(mpArabic.getDuration());
             // The polling thread exits when playback pauses, so each play or resume starts a new
             // one.
-            Thread thread = new Thread(TilawatService.this);
-            thread.start();
+            new Thread(TilawatService.this).start();
 
         } else if ((languageSelected == LANGUAGE_ARABIC) && (ListenFragment.flag_audio_isPauseArabic == 1)) {  // Resume play Arabic Audio
 
@@ -182,8 +181,7 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
 //            Duration Audio
 
             ListenFragment.seekBar.setMax(mpArabic.getDuration());
-            Thread thread = new Thread(TilawatService.this);
-            thread.start();
+            new Thread(TilawatService.this).start();
 
             // Worked example: a total of 200000 ms at position 50500 ms gives 149.5 s, truncated
             // to 149, which shows as 2 mints and 29 sec.
@@ -212,8 +210,7 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
 //            Duration Audio
 
             ListenFragment.seekBar.setMax(mpUrdu.getDuration());
-            Thread thread = new Thread(TilawatService.this);
-            thread.start();
+            new Thread(TilawatService.this).start();
 
         } else if ((languageSelected == LANGUAGE_URDU) && (ListenFragment.flag_audio_isPauseUrdu == 1)) {    // Resume play Urdu Audio
 
@@ -223,8 +220,7 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
 //            Duration Audio
 
             ListenFragment.seekBar.setMax(mpUrdu.getDuration());
-            Thread thread = new Thread(TilawatService.this);
-            thread.start();
+            new Thread(TilawatService.this).start();
 
             double totalDuration = mpUrdu.getDuration();
             double remainingTime = totalDuration - mpUrdu.getCurrentPosition();
@@ -250,8 +246,7 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
 //            Duration Audio
 
             ListenFragment.seekBar.setMax(mpEnglish.getDuration());
-            Thread thread = new Thread(TilawatService.this);
-            thread.start();
+            new Thread(TilawatService.this).start();
 
         } else if ((languageSelected == LANGUAGE_ENGLISH) && (ListenFragment.flag_audio_isPauseEnglish == 1)) { // Resume play English Audio
 
@@ -261,8 +256,7 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
 //            Duration Audio
 
             ListenFragment.seekBar.setMax(mpEnglish.getDuration());
-            Thread thread = new Thread(TilawatService.this);
-            thread.start();
+            new Thread(TilawatService.this).start();
 
             double totalDuration = mpEnglish.getDuration();
             double remainingTime = totalDuration - mpEnglish.getCurrentPosition();
@@ -454,7 +448,6 @@ public class TilawatService extends Service implements SeekBar.OnSeekBarChangeLi
 
         // Tells listeners that position updates have stopped. This is sent after any loop exit
         // other than the exception return.
-        Intent intent = new Intent("UnRegisterBroadCast");
-        mLocalBroadcastManager.sendBroadcast(intent);
+        mLocalBroadcastManager.sendBroadcast(new Intent("UnRegisterBroadCast"));
     }
 }

@@ -318,8 +318,7 @@ public class MainActivity extends AppCompatActivity  {
         // the playback notification is cancelled.
         if(DeviceUtils.isMyServiceRunning(this))
         {
-            Intent service=new Intent(getBaseContext(), TilawatService.class);
-            stopService(service);
+            stopService(new Intent(getBaseContext(), TilawatService.class));
             ListenFragment.mLocalBroadcastManagerListen.unregisterReceiver(ListenFragment.broadcastReceiver);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 mgr.cancel(VALUE_NOTIFICATION_ID);

@@ -41,11 +41,8 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         adView = findViewById(R.id.adView);
-        //building the ad request
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         //load the ad into the Banner Ad
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // INVISIBLE hides the border but keeps its space in the layout.
         if(!DeviceUtils.isNetworkAvailable(this))

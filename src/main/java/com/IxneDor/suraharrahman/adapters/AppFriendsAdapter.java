@@ -37,10 +37,8 @@ public class AppFriendsAdapter extends RecyclerView.Adapter<AppFriendsAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int i) {
-        String fName = arrayListFbFriends.get(i).getFirstName();
-        holder.tvFirstName.setText(fName);
-        String lName = arrayListFbFriends.get(i).getLastName();
-        holder.tvLastName.setText(lName);
+        holder.tvFirstName.setText(arrayListFbFriends.get(i).getFirstName());
+        holder.tvLastName.setText(arrayListFbFriends.get(i).getLastName());
         holder.ivFbFriend.setImageResource(arrayListFbFriends.get(i).getImage());
     }
 

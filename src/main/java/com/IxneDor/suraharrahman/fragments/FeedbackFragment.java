@@ -80,22 +80,14 @@ public class FeedbackFragment extends Fragment {
         // The list is rebuilt on every view creation: eight fixed entries, each with a bundled
         // drawable.
         arr_fb_friends = new ArrayList<>();
-        AppFriends appFriendIlyasQadri = new AppFriends("ilyas", "Qadri", R.drawable.temp_ilyas_qadri);
-        arr_fb_friends.add(appFriendIlyasQadri);
-        AppFriends appFriendYousufMemon = new AppFriends("Yousuf", "Memon", R.drawable.temp_yousuf_memon);
-        arr_fb_friends.add(appFriendYousufMemon);
-        AppFriends appFriendMahnoorBaloch = new AppFriends("Mahnoor", "Baloch", R.drawable.temp_mahnoor_baloch);
-        arr_fb_friends.add(appFriendMahnoorBaloch);
-        AppFriends appFriendMustafaKamal = new AppFriends("Mustafa", "Kamal", R.drawable.temp_mustafa_kamal);
-        arr_fb_friends.add(appFriendMustafaKamal);
-        AppFriends appFriendSabaQamar = new AppFriends("Saba", "Qamar", R.drawable.temp_saba_qamar);
-        arr_fb_friends.add(appFriendSabaQamar);
-        AppFriends appFriendAhmedButt = new AppFriends("Ahmed", "Butt", R.drawable.temp_ahmed_butt);
-        arr_fb_friends.add(appFriendAhmedButt);
-        AppFriends appFriendHumairaArshad = new AppFriends("Humaira", "Arshad", R.drawable.temp_humaira_arshad);
-        arr_fb_friends.add(appFriendHumairaArshad);
-        AppFriends appFriendZafriKhan = new AppFriends("Zafri", "Khan", R.drawable.temp_zafri_khan);
-        arr_fb_friends.add(appFriendZafriKhan);
+        arr_fb_friends.add(new AppFriends("ilyas", "Qadri", R.drawable.temp_ilyas_qadri));
+        arr_fb_friends.add(new AppFriends("Yousuf", "Memon", R.drawable.temp_yousuf_memon));
+        arr_fb_friends.add(new AppFriends("Mahnoor", "Baloch", R.drawable.temp_mahnoor_baloch));
+        arr_fb_friends.add(new AppFriends("Mustafa", "Kamal", R.drawable.temp_mustafa_kamal));
+        arr_fb_friends.add(new AppFriends("Saba", "Qamar", R.drawable.temp_saba_qamar));
+        arr_fb_friends.add(new AppFriends("Ahmed", "Butt", R.drawable.temp_ahmed_butt));
+        arr_fb_friends.add(new AppFriends("Humaira", "Arshad", R.drawable.temp_humaira_arshad));
+        arr_fb_friends.add(new AppFriends("Zafri", "Khan", R.drawable.temp_zafri_khan));
         // The activity is the context the adapter uses for its toasts.
         faceBookFriendAdapter = new AppFriendsAdapter(getActivity(), arr_fb_friends);
         recList.setAdapter(faceBookFriendAdapter);
@@ -126,8 +118,7 @@ public class FeedbackFragment extends Fragment {
             if (DeviceUtils.isNetworkAvailable(getActivity())) {
                 // Only a missing string resource is caught here; failures from startActivity are
                 // not.
-                String str = getResources().getString(R.string.youtube_channel_link);
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.youtube_channel_link))));
             } else {
                 Toast.makeText(getActivity(), "Internet not available", Toast.LENGTH_LONG).show();
             }

@@ -56,8 +56,7 @@ public class ReadFragment extends Fragment {
         unbinder = ButterKnife.bind(this, root);
 
         mAdView = root.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         btn.setOnClickListener(new View.OnClickListener() {
 
@@ -212,9 +211,7 @@ public class ReadFragment extends Fragment {
                 }
 
             });
-            AdRequest adRequest = new AdRequest.Builder()
-                    .build();
-            interstitial.loadAd(adRequest);
+            interstitial.loadAd(new AdRequest.Builder().build());
 
         }
     }
