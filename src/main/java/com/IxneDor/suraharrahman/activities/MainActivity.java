@@ -175,9 +175,8 @@ public class MainActivity extends AppCompatActivity  {
         // Make sure it's our original READ_PHONE_STATE request
         switch (requestCode) {
             case RP_CALLREADPHONESTATE:
-                // 0 is the value of PackageManager.PERMISSION_GRANTED; an interrupted request
-                // brings no results and counts as cancelled.
-                if (grantResults.length == 0 || grantResults[0] == 0)//normal grant or cancelled
+                // An interrupted request brings no results and counts as cancelled.
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED)//normal grant or cancelled
                 {
 
                 } else// deny
